@@ -87,7 +87,7 @@ public class PanverifyServiceImpl implements PanverifyService {
 			CommonUtility.setResponseEvent(response_events, response, "sync");
 			events_dao.save(response_events);
 			reqResLog.saveReqRes(response_events,new ObjectMapper().writeValueAsString(body),
-					new ObjectMapper().writeValueAsString(response.getBody()),
+					new ObjectMapper().writeValueAsString(response.getBody().toString()),
 					 (String)properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
 			return response;
 		} catch (Exception e) {

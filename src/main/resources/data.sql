@@ -1,0 +1,16 @@
+INSERT INTO fintech_config (name, config_value) VALUES
+	('panverify.mock.flag', 'true'),
+	('panverify.req.res.log.flag', 'true'),
+	('panverify.base.url', ''),
+	('panverify.api.url', ''),
+	('panverify.username', ''),
+	('panverify.password', ''),
+	('panverify.truststore.flag', 'false'),
+	('panverify.truststore.path', ''),
+	('panverify.truststore.password', ''),
+	('panverify.proxy.flag', 'false'),
+	('panverify.proxy.ip', ''),
+	('panverify.proxy.port', ''),
+	('panverify.protean_base.url', ''),
+	('panverify.protean_panVerification.url', ''),
+	('panverify.protean_private_key', '');

@@ -1,0 +1,11 @@
+// Stand-in for the integration platform's shared library class of the same name.
+package com.ng.integrations.event.repo;
+
+import com.ng.integrations.event.model.Events;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+public interface EventRepository extends JpaRepository<Events, Long> {
+
+	Events findEventById(Long id);
+}
