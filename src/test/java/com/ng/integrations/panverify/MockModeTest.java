@@ -1,6 +1,7 @@
 package com.ng.integrations.panverify;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -11,19 +12,23 @@ import com.ng.integrations.commons.utilities.FintechConfigurationProperties;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
 @SpringBootTest
 @AutoConfigureMockMvc
+@ExtendWith(OutputCaptureExtension.class)
 class MockModeTest {
 
-	static final String PAN_REQUEST = "{\"getResponse\":{\"pan\":\"AAAPK1234C\"}}";
+	static final String PAN_REQUEST = "{\"authHeader\":{\"Username\":\"u1\",\"Password\":\"s3cret\"},\"getResponse\":{\"pan\":\"AAAPK1234C\"}}";
 	static final String OPV_REQUEST = "{\"userId\":\"V0123\",\"recordsCount\":\"1\",\"inputData\":[{\"pan\":\"AAAPK1234C\"}]}";
 
 	@Autowired
@@ -37,7 +42,7 @@ class MockModeTest {
 	private FintechConfigurationProperties properties;
 
 	@Test
-	void panVerifyAnswersTheMockFileAndRecordsTheCall() throws Exception {
+	void panVerifyAnswersTheMockFileAndRecordsTheCall(CapturedOutput output) throws Exception {
 		mvc.perform(post("/api/panVerify").contentType(MediaType.APPLICATION_JSON).content(PAN_REQUEST))
 				.andExpect(status().isOk())
 				.andExpect(jsonPath("$.responseCode").value(200))
@@ -47,6 +52,7 @@ class MockModeTest {
 		assertEquals("panverify", logged.get("api_name"));
 		assertEquals("success", logged.get("status"));
 		assertTrue(logged.get("response").toString().contains("RAHUL KUMAR"));
+		assertFalse(output.getAll().contains("s3cret"));
 	}
 
 	@Test

@@ -43,6 +43,9 @@ public class PanverifyController {
 			httpHeaders.set("eventId", request.getAttribute("eventId").toString());
 		}
 		JSONObject jsonObj = new JSONObject(body);
+		// mask the password before logging
+		if(jsonObj.has("authHeader"))
+			jsonObj.getJSONObject("authHeader").put("password", "****");
 		System.out.println(jsonObj);
 		log.info("RequestBody::"+jsonObj);
 		Map<String,String> headerMap = HeaderTransformer.transform(httpHeaders);

@@ -131,8 +131,12 @@ public class CreateSoapRequest {
 			return response;
 		} catch (Exception e) {
 			e.printStackTrace();
-			SOAPMessage response = connection.call(message, endpoint);
-			connection.close();
+			SOAPMessage response;
+			try {
+				response = connection.call(message, endpoint);
+			} finally {
+				connection.close();
+			}
 			log.debug("Error CreateSoapRequest::sendSOAPMessage");
 
 			return response;
@@ -172,10 +176,10 @@ public class CreateSoapRequest {
 								trustPass, trustStorePath);
 
 					} catch (KeyManagementException | NoSuchAlgorithmException e) {
-						e.printStackTrace();
+						throw new IOException(e);
 					}
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw e;
 				}
 				// Connect and read each time out after 5000 ms.
 				connection.setConnectTimeout(5000);
