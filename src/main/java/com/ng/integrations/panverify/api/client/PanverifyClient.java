@@ -105,10 +105,7 @@ public class PanverifyClient {
 		} catch (MalformedURLException me) {
 			log.debug("Exception PanverifyClient: malformed URL " + me);
 			me.printStackTrace();
-			if (me instanceof MalformedURLException)
-				throw new RestTemplateRemoteException(HttpStatus.BAD_GATEWAY, me.getMessage());
-			else
-				throw new RestTemplateRemoteException(HttpStatus.BAD_GATEWAY, me.getMessage());
+			throw new RestTemplateRemoteException(HttpStatus.BAD_GATEWAY, me.getMessage());
 		} catch (Exception e) {
 			log.debug("Exception PanverifyClient: panVerify " + e);
 			e.printStackTrace();

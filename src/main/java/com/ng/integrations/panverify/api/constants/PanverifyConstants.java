@@ -22,14 +22,14 @@ public class PanverifyConstants {
 	public static final String PAN_GET_BASE_URL = "panverify.base.api.url";
 	public static final String PAN_GET_PROXY_FLAG = "panverify.proxy.flag";
 	public static final String PAN_GET_TRUSTSTORE_FLAG = "panverify.truststore.flag";
-	public static final Object PAN_GET_TRSUT_PATH = "panverify.truststore.path";
-	public static final Object PAN_GET_TRUST_PASS = "panverify.truststore.password";
-	public static final Object PAN_GET_PROXY_IP = "panverify.proxy.ip";
-	public static final Object PAN_GET_PROXY_PORT = "panverify.proxy.port";
-	public static final Object PAN_GET_USERNAME = "panverify.username";
-	public static final Object PAN_GET_PASSWORD = "panverify.password";
+	public static final String PAN_GET_TRSUT_PATH = "panverify.truststore.path";
+	public static final String PAN_GET_TRUST_PASS = "panverify.truststore.password";
+	public static final String PAN_GET_PROXY_IP = "panverify.proxy.ip";
+	public static final String PAN_GET_PROXY_PORT = "panverify.proxy.port";
+	public static final String PAN_GET_USERNAME = "panverify.username";
+	public static final String PAN_GET_PASSWORD = "panverify.password";
 	public static final String PAN_VERIFICATION_SIGNATURE = "signature";
-	public static final Object PAN_MOCK_FLAG = "panverify.mock.flag";
+	public static final String PAN_MOCK_FLAG = "panverify.mock.flag";
 	public static final String PAN_REQ_RES_LOG_FLAG = "panverify.req.res.log.flag";
 		
 	

@@ -164,22 +164,17 @@ public class CreateSoapRequest {
 
 			@Override
 			protected URLConnection openConnection(URL url) throws IOException {
-				URL urlCon = null;
 				// The url argument is ignored. Each connection is rebuilt from urlt with the JDK's
 				// HTTPS handler.
-				urlCon = new URL(null, urlt, new Handler());
+				URL urlCon = new URL(null, urlt, new Handler());
 				URLConnection connection = null;
 
 				try {
-					try {
-						connection = SoapUtility.getUrlConnection(urlCon, proxyFlag, proxyIp, proxyPort, trustStoreFlag,
-								trustPass, trustStorePath);
+					connection = SoapUtility.getUrlConnection(urlCon, proxyFlag, proxyIp, proxyPort, trustStoreFlag,
+							trustPass, trustStorePath);
 
-					} catch (KeyManagementException | NoSuchAlgorithmException e) {
-						throw new IOException(e);
-					}
-				} catch (IOException e) {
-					throw e;
+				} catch (KeyManagementException | NoSuchAlgorithmException e) {
+					throw new IOException(e);
 				}
 				// Connect and read each time out after 5000 ms.
 				connection.setConnectTimeout(5000);

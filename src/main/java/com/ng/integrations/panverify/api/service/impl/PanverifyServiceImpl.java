@@ -58,7 +58,7 @@ public class PanverifyServiceImpl implements PanverifyService {
 	@Override
 	public ResponseDetails panVerify(PanVerify body,Map<String,String> headersMap) throws IOException, RestClientException, URISyntaxException, NoSuchAlgorithmException {
 		log.info("In PanverifyServiceImpl Implementation");
-		String ecperianBaseUrl = (String) properties.getMap().get(PanverifyConstants.PAN_GET_URL);
+		String ecperianBaseUrl = properties.getMap().get(PanverifyConstants.PAN_GET_URL);
 		Events response_events = null;
 		if (headersMap != null && headersMap.get("eventId") != null) {
 			response_events = events_dao.findEventById(Long.valueOf(headersMap.get("eventId")));
@@ -69,8 +69,8 @@ public class PanverifyServiceImpl implements PanverifyService {
 			response_events = events_dao.save(event_obj);
 		}
 		 AuthHeader aHeader = new AuthHeader();
-		 String username = (String) properties.getMap().get(PanverifyConstants.PAN_GET_USERNAME);
-		 String password = (String) properties.getMap().get(PanverifyConstants.PAN_GET_PASSWORD);
+		 String username = properties.getMap().get(PanverifyConstants.PAN_GET_USERNAME);
+		 String password = properties.getMap().get(PanverifyConstants.PAN_GET_PASSWORD);
 		 aHeader.setUsername(username);
 		 aHeader.setPassword(password);
 		 body.setAuthHeader(aHeader);
@@ -88,14 +88,14 @@ public class PanverifyServiceImpl implements PanverifyService {
 			events_dao.save(response_events);
 			reqResLog.saveReqRes(response_events,new ObjectMapper().writeValueAsString(body),
 					new ObjectMapper().writeValueAsString(response.getBody().toString()),
-					 (String)properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
+					 properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
 			return response;
 		} catch (Exception e) {
 			e.printStackTrace();
 			CommonUtility.setErrorResponseEvent(response_events, e, "sync");
 			events_dao.save(response_events);
 			reqResLog.saveReqRes(response_events,new ObjectMapper().writeValueAsString(body),
-					e.getMessage(), (String)properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
+					e.getMessage(), properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
 			if (e instanceof RestTemplateRemoteException) {
 				throw new RestTemplateRemoteException(((RestTemplateRemoteException) e).getStatusCode(),
 						e.getMessage());
@@ -108,8 +108,8 @@ public class PanverifyServiceImpl implements PanverifyService {
 	public ResponseDetails panVerification(PanVerification body, Map<String, String> headerMap)
 			throws IOException, RestClientException, URISyntaxException, NoSuchAlgorithmException {
 		log.info("In PanverifyServiceImpl panVerification");
-		String baseUrl = (String) properties.getMap().get(PAN_PROTEAN_BASE_URL);
-		String apiUrl = (String) properties.getMap().get(PAN_PROTEAN_PAN_VERIFICATION_URL);
+		String baseUrl = properties.getMap().get(PAN_PROTEAN_BASE_URL);
+		String apiUrl = properties.getMap().get(PAN_PROTEAN_PAN_VERIFICATION_URL);
 		String url =  baseUrl+apiUrl;
 		Events response_events = null;
 		if (headerMap != null && headerMap.get("eventId") != null) {
@@ -122,12 +122,12 @@ public class PanverifyServiceImpl implements PanverifyService {
 		}
 		ResponseDetails response = new ResponseDetails();
 		try {
-			String mockFlag = (String) properties.getMap().get(PAN_MOCK_FLAG);
+			String mockFlag = properties.getMap().get(PAN_MOCK_FLAG);
 			if("false".equals(mockFlag)) {
 				ObjectMapper mapper = new ObjectMapper();
 					// Sign the serialized input data with the configured private key
 					String signault = EncryptDecryptV5SignUtility.getSignature(
-							KeyUtility.getPrivateKeyPem((String) properties.getMap().get(PAN_PROTEAN_PRIVATE_KEY)),
+							KeyUtility.getPrivateKeyPem(properties.getMap().get(PAN_PROTEAN_PRIVATE_KEY)),
 							mapper.writeValueAsString(body.getInputData()));
 
 					PanVerificationDTO updatedBody = new PanVerificationDTO();
@@ -158,14 +158,14 @@ public class PanverifyServiceImpl implements PanverifyService {
 			events_dao.save(response_events);
 			reqResLog.saveReqRes(response_events,new ObjectMapper().writeValueAsString(body),
 					new ObjectMapper().writeValueAsString(response.getBody()),
-					 (String)properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
+					 properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
 			return response;
 		} catch (Exception e) {
 			e.printStackTrace();
 			CommonUtility.setErrorResponseEvent(response_events, e, "sync");
 			events_dao.save(response_events);
 			reqResLog.saveReqRes(response_events,new ObjectMapper().writeValueAsString(body),
-					e.getMessage(), (String)properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
+					e.getMessage(), properties.getMap().get(PAN_REQ_RES_LOG_FLAG));
 			if (e instanceof RestTemplateRemoteException) {
 				throw new RestTemplateRemoteException(((RestTemplateRemoteException) e).getStatusCode(),
 						e.getMessage());
@@ -178,8 +178,7 @@ public class PanverifyServiceImpl implements PanverifyService {
 	private String getTime() {
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd-HH.mm.ss.SSSSSS");
-        String formattedDateTime = now.format(formatter);
-        return formattedDateTime;
+        return now.format(formatter);
     }
 	// Transaction id is "<userId>:<request time without '-' and '.'>"
 	private String getTrxId(String time,String userId) {
