@@ -67,7 +67,7 @@ public class PanverifyClient {
 			Map<String, String> securityKeys = new HashMap<String, String>();
 			securityKeys.put("trustStoreFlag", configMap.get("panverify.truststore.flag"));
 			securityKeys.put("proxyFlag", configMap.get("panverify.proxy.flag"));
-			securityKeys.put("trustStorePath", configMap.get(PanverifyConstants.PAN_GET_TRSUT_PATH));
+			securityKeys.put("trustStorePath", configMap.get(PanverifyConstants.PAN_GET_TRUST_PATH));
 			securityKeys.put("trustPass", configMap.get(PanverifyConstants.PAN_GET_TRUST_PASS));
 			securityKeys.put("proxyIp", configMap.get(PanverifyConstants.PAN_GET_PROXY_IP));
 			securityKeys.put("proxyPort", configMap.get(PanverifyConstants.PAN_GET_PROXY_PORT));

@@ -32,7 +32,7 @@ public class FintechPanverifyConfigurationProperties {
 	  * created. If names repeat, the row returned last wins.
 	  */
 	 @Bean(name = "FintechPanverifyConfigurationProperties")
-	  public FintechConfigurationProperties setFintechPanverifyConfigurationProperties()
+	  public FintechConfigurationProperties getFintechPanverifyConfigurationProperties()
 	  { 
 		 FintechConfigurationProperties configProperties = new FintechConfigurationProperties();
 		  List<FintechConfig>list = repository.findByNameStartsWith("panverify");
@@ -49,7 +49,7 @@ public class FintechPanverifyConfigurationProperties {
 		public RestTemplateFactory getRestTemplateFactory() {
 			// Inside a @Configuration class this call goes through the Spring proxy, so the
 			// factory gets the same properties bean instead of running the query a second time.
-			return new RestTemplateFactory(builder, setFintechPanverifyConfigurationProperties());
+			return new RestTemplateFactory(builder, getFintechPanverifyConfigurationProperties());
 		}
 
 }

@@ -22,7 +22,7 @@ public class PanverifyConstants {
 	public static final String PAN_GET_BASE_URL = "panverify.base.api.url";
 	public static final String PAN_GET_PROXY_FLAG = "panverify.proxy.flag";
 	public static final String PAN_GET_TRUSTSTORE_FLAG = "panverify.truststore.flag";
-	public static final String PAN_GET_TRSUT_PATH = "panverify.truststore.path";
+	public static final String PAN_GET_TRUST_PATH = "panverify.truststore.path";
 	public static final String PAN_GET_TRUST_PASS = "panverify.truststore.password";
 	public static final String PAN_GET_PROXY_IP = "panverify.proxy.ip";
 	public static final String PAN_GET_PROXY_PORT = "panverify.proxy.port";

@@ -91,14 +91,14 @@ public class CreateSoapRequest {
 	 * The returned string keeps both tags. For example, key "a" and a reply "...<a>x</a>..." give
 	 * "<a>x</a>", cut at the end of the 4-character "</a>".
 	 */
-	public String callSoapWebService(String soapEndpointUrl, PanVerify rawXml, String key,
+	public String callSoapWebService(String soapEndpointUrl, PanVerify body, String key,
 			Map<String, String> configMap) throws Exception {
 		log.debug("Entering CreateSoapRequest::callSoapWebService");
 
 		URL endpoint = getSoapURLThroughProxy(soapEndpointUrl, configMap);
 		// logic for calling API
 
-		SOAPMessage soapResponse = sendSOAPMessage(createSOAPRequest(rawXml), endpoint);
+		SOAPMessage soapResponse = sendSOAPMessage(createSOAPRequest(body), endpoint);
 
 		// Print the SOAP Response
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -147,7 +147,7 @@ public class CreateSoapRequest {
 	/**
 	 * Missing config keys come back as null and are passed on unchanged to SoapUtility.
 	 */
-	private static URL getSoapURLThroughProxy(String urlt, Map<String, String> configMap)
+	private static URL getSoapURLThroughProxy(String soapEndpointUrl, Map<String, String> configMap)
 			throws MalformedURLException {
 		log.debug("Entering CreateSoapRequest::getSoapURLThroughProxy");
 
@@ -160,13 +160,13 @@ public class CreateSoapRequest {
 
 		// The custom handler makes every connection the SOAP call opens go through SoapUtility
 		// with the proxy and truststore settings.
-		URL endpoint = new URL(null, urlt, new URLStreamHandler() {
+		URL endpoint = new URL(null, soapEndpointUrl, new URLStreamHandler() {
 
 			@Override
 			protected URLConnection openConnection(URL url) throws IOException {
-				// The url argument is ignored. Each connection is rebuilt from urlt with the JDK's
-				// HTTPS handler.
-				URL urlCon = new URL(null, urlt, new Handler());
+				// The url argument is ignored. Each connection is rebuilt from soapEndpointUrl with the
+				// JDK's HTTPS handler.
+				URL urlCon = new URL(null, soapEndpointUrl, new Handler());
 				URLConnection connection = null;
 
 				try {
@@ -188,11 +188,11 @@ public class CreateSoapRequest {
 		return endpoint;
 	}
 
-	public static SOAPMessage createSOAPRequest(PanVerify rawXml) throws Exception {
+	public static SOAPMessage createSOAPRequest(PanVerify body) throws Exception {
 		MessageFactory messageFactory = MessageFactory.newInstance();
 		SOAPMessage soapMessage = messageFactory.createMessage();
 
-		createSoapEnvelope(soapMessage, rawXml);
+		createSoapEnvelope(soapMessage, body);
 
 		// saveChanges must run before writeTo and sending, so that the MIME headers and content
 		// reflect the envelope built above.

@@ -126,13 +126,13 @@ public class PanverifyServiceImpl implements PanverifyService {
 			if("false".equals(mockFlag)) {
 				ObjectMapper mapper = new ObjectMapper();
 					// Sign the serialized input data with the configured private key
-					String signault = EncryptDecryptV5SignUtility.getSignature(
+					String signature = EncryptDecryptV5SignUtility.getSignature(
 							KeyUtility.getPrivateKeyPem(properties.getMap().get(PAN_PROTEAN_PRIVATE_KEY)),
 							mapper.writeValueAsString(body.getInputData()));
 
 					PanVerificationDTO updatedBody = new PanVerificationDTO();
 					updatedBody.setInputData(body.getInputData());
-					updatedBody.setSignature(signault);
+					updatedBody.setSignature(signature);
 					String reqTime = getTime();
 					headerMap.put(PAN_PROTEAN_USERID,body.getUserId());
 					headerMap.put(PAN_PROTEAN_RECORDS_COUNT,body.getRecordsCount());
