@@ -137,7 +137,7 @@ public class PanverifyClient {
 			httpHeaders.add("Records_count", headers.get("Records_count"));
 			httpHeaders.add("Request_time", headers.get("Request_time"));
 			httpHeaders.add("Transaction_ID", headers.get("Transaction_ID"));
-			httpHeaders.add("Version", "4");
+			httpHeaders.add(PanverifyConstants.PAN_PROTEAN_VERSION, PanverifyConstants.PAN_PROTEAN_VERSION_VALUE);
 			
 			HttpEntity<String> requestEntity = new HttpEntity<String>(body, httpHeaders);
 			// new URI throws URISyntaxException on a malformed URL, and the catch below reports
